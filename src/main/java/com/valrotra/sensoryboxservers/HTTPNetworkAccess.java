@@ -17,18 +17,18 @@ public class HTTPNetworkAccess {
     private static final int MIN_PORT_NUMBER = 1100;
     private static final int MAX_PORT_NUMBER = 49151;
     private static final Object resuming_lockObject = new Object();
-    public HTTPProcessMessageActivity httpProcessMessageActivity;
+    public ProcessMessageActivity httpProcessMessageActivity;
     private ServerSocket mHttpServerSocket;
     private HttpServerThread mHttpServerThread;
     private boolean releasingTCP = false;
     private boolean isResuming = false;
 
 
-    void setHttpProcessMessageActivity(HTTPProcessMessageActivity processMessageActivity) {
+    void setHttpProcessMessageActivity(ProcessMessageActivity processMessageActivity) {
         this.httpProcessMessageActivity = processMessageActivity;
     }
 
-    HTTPProcessMessageActivity getHttpProcessMessageActivity() {
+    ProcessMessageActivity getHttpProcessMessageActivity() {
         return httpProcessMessageActivity;
     }
 

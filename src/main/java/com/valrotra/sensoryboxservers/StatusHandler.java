@@ -354,8 +354,8 @@ class StatusHandler extends Handler implements IFileReporter {
                 messageReporter.onFileError(msg, processMessageActivity);
                 break;
             case 65: // wifi error
-                // wifiConnected gates the server-down case above.
-                wifiConnected = true;
+                // No Wi-Fi: server-down reports are ignored (case above) until Wi-Fi is back.
+                wifiConnected = false;
                 messageReporter.onWifiError(msg, processMessageActivity);
                 break;
             case 67: // wifi warning
@@ -365,7 +365,7 @@ class StatusHandler extends Handler implements IFileReporter {
                 messageReporter.onWifiUpdate(msg, processMessageActivity);
                 break;
             case 70: // wifi success
-                wifiConnected = false;
+                wifiConnected = true;
                 messageReporter.onWifiSuccess();
                 break;
             case 35: // lights error

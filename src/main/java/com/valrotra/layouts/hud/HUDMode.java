@@ -1,0 +1,5 @@
+package com.valrotra.layouts.hud;
+
+public enum HUDMode {
+    None, Counters
+}

@@ -1,0 +1,10 @@
+package com.valrotra.sensorybox.concepts.learn;
+
+/**
+ * The kind of a display item.
+ */
+public enum LearnResourceType {
+    Letter,
+    Letter_Sound,
+    Word
+}

@@ -1,0 +1,91 @@
+package com.valrotra.sensorybox.concepts.numbers;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.valrotra.sensorybox.concepts.R;
+import com.valrotra.sensoryboxservers.MediaConstants;
+import com.valrotra.soundpool.SoundPoolManager;
+
+/**
+ * The rules of the number-shape game: a selected number is shown as a group of shapes and said,
+ * and the player's guess is judged against the number to guess (compared without ".png").
+ */
+public class GuessNumberShapesGroupingLogic {
+    private static final String TAG = GuessNumberShapesGroupingLogic.class.getName();
+    private final Activity activity;
+    private final IGuessNumberShapeConceptLookup guessNumberShapeConceptLookup;
+    private final ImageView itemDrawableView;
+    private SoundPoolManager soundPoolManager;
+    private String correctNumber = "";
+
+    public GuessNumberShapesGroupingLogic(Activity activity, IGuessNumberShapeConceptLookup guessNumberShapeConceptLookup) {
+        this.activity = activity;
+        this.guessNumberShapeConceptLookup = guessNumberShapeConceptLookup;
+        itemDrawableView = (ImageView) activity.findViewById(R.id.itemDrawableView);
+    }
+
+    /** Sets the lookup's first background on the root view of the activity's layout. */
+    public void initBackground1() {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        content.getChildAt(0).setBackgroundResource(guessNumberShapeConceptLookup.getBackground1ResId());
+    }
+
+    public void setSoundPoolManager(SoundPoolManager soundPoolManager) {
+        this.soundPoolManager = soundPoolManager;
+    }
+
+    /** Shows the shapes image of the number and plays its sound. */
+    public String selectedNumber(String number) {
+        String name = resourceNameLookUp(number);
+        itemDrawableView.setImageResource(guessNumberShapeConceptLookup.getNumberShapesDrawableResId(name));
+        soundPoolManager.playSound(guessNumberShapeConceptLookup.getNumberSoundResId(name));
+        return "200";
+    }
+
+    /** Sets the number to guess. */
+    public String correctItem(String number) {
+        correctNumber = resourceNameLookUp(number);
+        return "200";
+    }
+
+    public boolean isCorrectItem(String number) {
+        return resourceNameLookUp(number).equals(correctNumber);
+    }
+
+    public void onWinCorrectItem() {
+        soundPoolManager.playSound(guessNumberShapeConceptLookup.getWinSoundResId());
+    }
+
+    public void playLoseSound() {
+        soundPoolManager.playSound(guessNumberShapeConceptLookup.getLoseSoundResId());
+    }
+
+    public void onLoadGame() {
+        soundPoolManager.playSound(guessNumberShapeConceptLookup.getButtonSoundResId());
+    }
+
+    /** Sets the music volume to the given fraction; a value that does not parse sets the default. */
+    public String audioVolume(String data) {
+        float newVolume = 0.5515591f;
+        try {
+            newVolume = Float.parseFloat(data);
+        } catch (NumberFormatException e) {
+            Log.e(TAG, "Setting to default volume after wrong argument: " + data);
+        }
+        MediaConstants.setMainStreamVolume(activity, newVolume, 8);
+        return "200";
+    }
+
+    /** Stops the sounds this logic played; the shared sound pool stays. */
+    public void release() {
+        if (soundPoolManager != null)
+            soundPoolManager.stop();
+    }
+
+    private static String resourceNameLookUp(String fileName) {
+        return fileName.replace(".png", "");
+    }
+}

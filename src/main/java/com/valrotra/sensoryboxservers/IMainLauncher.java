@@ -1,0 +1,7 @@
+package com.valrotra.sensoryboxservers;
+
+/**
+ * Marks the launcher activity: it reads the shared "SensoryBoxPreferences" and reports lights faults.
+ */
+public interface IMainLauncher {
+}

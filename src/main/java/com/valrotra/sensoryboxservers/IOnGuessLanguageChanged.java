@@ -1,0 +1,5 @@
+package com.valrotra.sensoryboxservers;
+
+public interface IOnGuessLanguageChanged {
+    void onGuessLanguageChanged(String language);
+}

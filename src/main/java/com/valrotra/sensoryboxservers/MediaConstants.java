@@ -1,0 +1,26 @@
+package com.valrotra.sensoryboxservers;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Environment;
+
+/**
+ * Storage and audio settings shared by the games.
+ */
+public class MediaConstants {
+    /**
+     * The external storage (SD card) folder, ending in "/".
+     */
+    public static final String SD_CARD_CHECK = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+
+    /**
+     * Sets the music stream to the given fraction of its maximum volume.
+     *
+     * @param flags AudioManager flags, e.g. AudioManager.FLAG_PLAY_SOUND
+     */
+    public static void setMainStreamVolume(Context context, float fraction, int flags) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(fraction * maxVolume), flags);
+    }
+}

@@ -1,0 +1,29 @@
+package com.amazonaws.mobileconnectors.amazonmobileanalytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for AWS Mobile Analytics' AnalyticsEvent: an event type and its attributes.
+ */
+public class AnalyticsEvent {
+    private final String eventType;
+    private final Map<String, String> attributes = new LinkedHashMap<>();
+
+    AnalyticsEvent(String eventType) {
+        this.eventType = eventType;
+    }
+
+    public AnalyticsEvent withAttribute(String name, String value) {
+        attributes.put(name, value);
+        return this;
+    }
+
+    public String getEventType() {
+        return eventType;
+    }
+
+    public Map<String, String> getAttributes() {
+        return attributes;
+    }
+}
