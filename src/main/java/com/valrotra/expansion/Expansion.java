@@ -2,7 +2,6 @@ package com.valrotra.expansion;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -28,17 +27,12 @@ public class Expansion {
 
     /** Opens the expansion file; without one, getDrawable gives null. */
     public void prepareExpansions() {
-        File file = new File(getObbFolder(context), "main." + versionCode + "." + context.getPackageName() + ".obb");
+        File file = new File(context.getObbDir(), "main." + versionCode + "." + context.getPackageName() + ".obb");
         try {
             zipFile = new ZipFile(file);
         } catch (IOException e) {
             Log.e(TAG, "prepareExpansions: cannot open " + file, e);
         }
-    }
-
-    /** The app's OBB folder on external storage, where the store puts its expansion files. */
-    public static File getObbFolder(Context context) {
-        return new File(Environment.getExternalStorageDirectory(), "Android/obb/" + context.getPackageName());
     }
 
     /** The image "<identifier>.png" of the expansion file, or null when it has none. */

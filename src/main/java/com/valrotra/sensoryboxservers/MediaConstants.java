@@ -3,6 +3,7 @@ package com.valrotra.sensoryboxservers;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Environment;
+import android.util.Log;
 
 /**
  * Storage and audio settings shared by the games.
@@ -22,5 +23,19 @@ public class MediaConstants {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(fraction * maxVolume), flags);
+    }
+
+    /**
+     * Sets the music stream to the fraction the command gives, as GuessShapeGameMethods does: a
+     * value that does not parse sets the default volume.
+     */
+    public static void setMainStreamVolume(Context context, String fraction) {
+        float newVolume = 0.5515591f;
+        try {
+            newVolume = Float.parseFloat(fraction);
+        } catch (NumberFormatException e) {
+            Log.e("SensoryBoxMethods", "Setting to default volume after wrong argument: " + fraction);
+        }
+        setMainStreamVolume(context, newVolume, 8);
     }
 }

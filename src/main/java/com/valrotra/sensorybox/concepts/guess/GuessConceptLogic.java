@@ -93,13 +93,7 @@ public class GuessConceptLogic {
 
     /** Sets the music volume to the given fraction; a value that does not parse sets the default. */
     public String audioVolume(String data) {
-        float newVolume = 0.5515591f;
-        try {
-            newVolume = Float.parseFloat(data);
-        } catch (NumberFormatException e) {
-            Log.e(TAG, "Setting to default volume after wrong argument: " + data);
-        }
-        MediaConstants.setMainStreamVolume(context, newVolume, 8);
+        MediaConstants.setMainStreamVolume(context, data);
         return "200";
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -21,7 +20,6 @@ import java.util.Random;
  * Shows items and categories on the game's views and plays their sounds.
  */
 public class LearnConceptLogic implements ILearnConceptLogic {
-    private static final String TAG = "LearnConceptLogic";
     /** Pause between a letter and the random word that follows it. */
     public static final long RANDOM_WORD_DELAY_MS = 2000;
 
@@ -119,13 +117,7 @@ public class LearnConceptLogic implements ILearnConceptLogic {
     /** Sets the music volume as GuessShapeGameMethods does; a bad value sets the default. */
     @Override
     public String audioVolume(String data) {
-        float newVolume = 0.5515591f;
-        try {
-            newVolume = Float.parseFloat(data);
-        } catch (NumberFormatException e) {
-            Log.e(TAG, "Setting to default volume after wrong argument: " + data);
-        }
-        MediaConstants.setMainStreamVolume(context, newVolume, 8);
+        MediaConstants.setMainStreamVolume(context, data);
         return "200";
     }
 

@@ -1,7 +1,6 @@
 package com.valrotra.sensorybox.concepts.numbers;
 
 import android.app.Activity;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -14,7 +13,6 @@ import com.valrotra.soundpool.SoundPoolManager;
  * and the player's guess is judged against the number to guess (compared without ".png").
  */
 public class GuessNumberShapesGroupingLogic {
-    private static final String TAG = GuessNumberShapesGroupingLogic.class.getName();
     private final Activity activity;
     private final IGuessNumberShapeConceptLookup guessNumberShapeConceptLookup;
     private final ImageView itemDrawableView;
@@ -69,13 +67,7 @@ public class GuessNumberShapesGroupingLogic {
 
     /** Sets the music volume to the given fraction; a value that does not parse sets the default. */
     public String audioVolume(String data) {
-        float newVolume = 0.5515591f;
-        try {
-            newVolume = Float.parseFloat(data);
-        } catch (NumberFormatException e) {
-            Log.e(TAG, "Setting to default volume after wrong argument: " + data);
-        }
-        MediaConstants.setMainStreamVolume(activity, newVolume, 8);
+        MediaConstants.setMainStreamVolume(activity, data);
         return "200";
     }
 

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.valrotra.expansion.Expansion;
 import com.valrotra.sensorybox.core.CoreServiceStandIn;
 import com.valrotra.sensoryboxservers.CoreServiceWrapper;
 
@@ -46,6 +45,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +85,8 @@ public class GameHost {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(app).setComponentNameAndServiceForBindService(CoreServiceWrapper.CORE_SERVICE, CoreServiceStandIn.register());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File obbDir = Expansion.getObbFolder(app);
+        ShadowEnvironment.addExternalDir("sdcard");
+        File obbDir = app.getObbDir();
         obbDir.mkdirs();
         Files.copy(new File("src/main/expansion", EXPANSION_FILE).toPath(), new File(obbDir, EXPANSION_FILE).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
@@ -116,13 +117,15 @@ public class GameHost {
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long before = System.currentTimeMillis();
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
+            // the paused looper's clock follows real time, so delayed tasks run when due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - before));
         } while (System.currentTimeMillis() < end);
     }
 
