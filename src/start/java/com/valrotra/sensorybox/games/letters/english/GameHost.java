@@ -226,7 +226,6 @@ public class GameHost {
         View content = activity.findViewById(android.R.id.content);
         String shown = null;
         while (!Thread.currentThread().isInterrupted()) {
-            idle(50);
             if (activity.isDestroyed()) {
                 System.out.println("GameHost: the game has finished");
                 return;
@@ -236,6 +235,7 @@ public class GameHost {
                 shown = screen;
                 System.out.println("SCREEN: " + screen);
             }
+            idle(50);
         }
     }
 }
