@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.SoundPool;
 import android.view.View;
 
 import com.valrotra.layouts.hud.GameHUD;
 import com.valrotra.layouts.hud.HUDMode;
 import com.valrotra.sensorybox.games.letters.english.GameHost;
 import com.valrotra.soundpool.SoundPoolManager;
+import com.valrotra.soundpool.SoundsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -104,9 +103,7 @@ public class GuessShapeGameMethodsTest {
         while (loadingBar.getVisibility() == View.VISIBLE) {
             GameHost.idle(5);
         }
-        Field field = SoundPoolManager.class.getDeclaredField("soundPool");
-        field.setAccessible(true);
-        ShadowSoundPool soundPool = shadowOf((SoundPool) field.get(SoundPoolManager.getInstance()));
+        ShadowSoundPool soundPool = shadowOf(SoundsTest.soundPool(SoundPoolManager.getInstance()));
 
         assertEquals("574", game.run("CorrectItem"));
         assertEquals("200", game.run("CorrectItem", "star.png"));

@@ -72,7 +72,8 @@ public class SoundsTest {
         assertFalse(soundPoolManager.load(activity, R.raw.letter1));
     }
 
-    private static SoundPool soundPool(SoundPoolManager soundPoolManager) throws Exception {
+    /** The manager's SoundPool, to ask its shadow what was played. */
+    public static SoundPool soundPool(SoundPoolManager soundPoolManager) throws Exception {
         Field field = SoundPoolManager.class.getDeclaredField("soundPool");
         field.setAccessible(true);
         return (SoundPool) field.get(soundPoolManager);

@@ -10,11 +10,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valrotra.sensorybox.games.letters.english.GameHost;
 import com.valrotra.sensorybox.games.letters.english.LearnEnglishLettersActivity;
+import com.valrotra.sensoryboxservers.CoreServiceWrapperTest;
 import com.valrotra.sensoryboxservers.R;
 
 import org.junit.After;
@@ -114,20 +113,6 @@ public class StatusReportsTest {
 
     /** True when a text view on screen shows exactly this text. */
     private static boolean shows(LearnEnglishLettersActivity activity, String text) {
-        return shows((View) activity.findViewById(android.R.id.content), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return CoreServiceWrapperTest.shows(activity.findViewById(android.R.id.content), text);
     }
 }

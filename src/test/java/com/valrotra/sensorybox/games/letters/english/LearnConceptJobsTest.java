@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.valrotra.sensorybox.concepts.learn.LearnResourceType;
 import com.valrotra.sensorybox.concepts.learn.WordUse;
 import com.valrotra.sensoryboxservers.LanguageFileUtils;
 import com.valrotra.soundpool.SoundPoolManager;
+import com.valrotra.soundpool.SoundsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +47,7 @@ public class LearnConceptJobsTest {
     @Before
     public void setUp() throws Exception {
         activity = GameHost.launch().get();
-        for (Field field : SoundPoolManager.class.getDeclaredFields()) {
-            if (field.getType() == SoundPool.class) {
-                field.setAccessible(true);
-                soundPool = shadowOf((SoundPool) field.get(SoundPoolManager.getInstance()));
-            }
-        }
+        soundPool = shadowOf(SoundsTest.soundPool(SoundPoolManager.getInstance()));
     }
 
     @After
