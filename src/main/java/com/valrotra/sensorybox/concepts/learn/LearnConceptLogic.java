@@ -150,8 +150,9 @@ public class LearnConceptLogic implements ILearnConceptLogic {
     private void showItem(ILearnResourceDisplayItem item) {
         Drawable drawable = item.getDrawable() != null ? item.getDrawable() : getExpansionDrawable(item.getIdentifier());
         itemImageView.setImageDrawable(drawable);
-        if (mainImageView != null)
-            mainImageView.setImageDrawable(drawable);
+        if (mainImageView != null) // a drawable of its own, so that its bounds are this view's
+            mainImageView.setImageDrawable(drawable != null && drawable.getConstantState() != null
+                    ? drawable.getConstantState().newDrawable() : drawable);
 
         int textResId = item.getTextResId() != -1 ? item.getTextResId() : item.getTitleResId();
         itemTextView.setText(textResId != -1 ? context.getString(textResId) : "");

@@ -3,12 +3,13 @@ package com.valrotra.sensorybox.games.letters.english;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -77,7 +78,10 @@ public class LearnConceptJobsTest {
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize.getTextSize(),
                 activity.getResources().getDisplayMetrics()), text(R.id.itemTextView).getTextSize(), 0.01f);
         assertNotNull(image(R.id.itemDrawableView).getDrawable());
-        assertSame(image(R.id.itemDrawableView).getDrawable(), image(R.id.itemDrawableViewFitScreen).getDrawable());
+        ImageView fitScreen = image(R.id.itemDrawableViewFitScreen);
+        assertNotSame(image(R.id.itemDrawableView).getDrawable(), fitScreen.getDrawable());
+        assertTrue(fitScreen.getWidth() > 0);
+        assertEquals(new Rect(0, 0, fitScreen.getWidth(), fitScreen.getHeight()), fitScreen.getDrawable().getBounds());
         assertFalse(shadowOf(image(R.id.itemDrawableView)).getAnimations().isEmpty());
         shadowOf(image(R.id.itemDrawableView)).clearAnimations();
         assertTrue(soundPool.wasResourcePlayed(rawResId));
