@@ -15,8 +15,8 @@ class ArabicCharacters {
      * group.
      */
     private final String[] ISOLATED_CHARACTERS = new String[]{"ا", "د", "ذ", "ر", "ز", "و", "ة", "أ", "إ", "آ", "ؤ", "ى", "ء"};
-    private final String[] PUNCTUATION_CHARACTERS = new String[]{".", "،", ":", "؟", "!", "؛", "-", "ـ", "[", "{", "<", "(", "|", "\\\"", "«", "»", ">", "}", ")",
-            "\\\\", "/", "'"};
+    private final String[] PUNCTUATION_CHARACTERS = new String[]{".", "،", ":", "؟", "!", "؛", "-", "ـ", "[", "{", "<", "(", "|", "\"", "«", "»", ">", "}", ")",
+            "\\", "/", "'"};
 
     /**
      * Returns the first constant in declaration order whose base letter matches, or null for
@@ -198,7 +198,7 @@ class ArabicCharacters {
         Letter25("ن", "ﻥ", "ﻧ", "ﻨ", "ﻦ"), Letter26("ه", "ﻩ", "ﻫ", "ﻬ", "ﻪ"), Letter27("و", "ﻭ", "ﻭ", "ﻮ", "ﻮ"),
         Letter28("ي", "ﻱ", "ﻳ", "ﻴ", "ﻲ"), Letter29("ة", "ﺓ", "ﺓ", "ﺔ", "ﺔ"), Letter30("أ", "ﺃ", "ﺃ", "ﺄ", "ﺄ"),
         Letter31("إ", "ﺇ", "ﺇ", "ﺈ", "ﺈ"), Letter32("آ", "ﺁ", "ﺁ", "ﺂ", "ﺂ"), Letter33("ؤ", "ﺅ", "ﺅ", "ﺆ", "ﺆ"),
-        Letter34("ى", "ﻯ", "ﻯ", "ﻯ", "ﻰ"), Letter35("ئ", "ﺉ", "ﺋ", "ﺌ", "ﺊ"), Letter36("ء", "\ufe80", "\ufe80", "\ufe80", "\ufe80"),
+        Letter34("ى", "ﻯ", "ﻯ", "ﻰ", "ﻰ"), Letter35("ئ", "ﺉ", "ﺋ", "ﺌ", "ﺊ"), Letter36("ء", "\ufe80", "\ufe80", "\ufe80", "\ufe80"),
         Letter37("(", ")"), Letter38(")", "("), Letter39("}", "{"), Letter40("{", "}"), Letter41("<", ">"),
         Letter42(">", "<"), Letter43("0", "٠"), Letter44("1", "١"), Letter45("2", "٢"), Letter46("3", "٣"),
         Letter47("4", "٤"), Letter48("5", "٥"), Letter49("6", "٦"), Letter50("7", "٧"), Letter51("8", "٨"),

@@ -173,8 +173,8 @@ public class ArabicText {
                 while(startEnglishTextIndex < textLine.length() && ifCharacterIsEnglishOrNumbers(textLine.charAt(startEnglishTextIndex)))
                     startEnglishTextIndex++;
 
-                // Clamps to the last index when the run reaches the end of the word.
-                if(startEnglishTextIndex >= textLine.length()) startEnglishTextIndex--;
+                // Steps back to the run's last character, so a letter after the run is shaped.
+                startEnglishTextIndex--;
                 int endEnglishTextIndex = startEnglishTextIndex;
 
                 for(int n = endEnglishTextIndex; n >= i; n--) {
@@ -205,7 +205,10 @@ public class ArabicText {
                 boolean isPreviousIsolatedCharacter = false;
                 boolean isPreviousCharacterTshkel = false;
 
-                if(i - 1 >= 0 && arabicCharacters.isIsolatedCharacter("" + textLine.charAt(i - 1)))
+                // Nothing joins from the right after a non-joining letter, punctuation or a Latin or
+                // digit run.
+                if(i - 1 >= 0 && (arabicCharacters.isIsolatedCharacter("" + textLine.charAt(i - 1))
+                        || arabicCharacters.isPunctuation("" + textLine.charAt(i - 1)) || ifCharacterIsEnglishOrNumbers(textLine.charAt(i - 1))))
                     isPreviousIsolatedCharacter = true;
 
                 // Used at the end of a word: a diacritic between this letter and a non-joining
@@ -230,7 +233,7 @@ public class ArabicText {
                         lamLetterFoundAndCorrectNextForm = true;
 
                         // The ligature is unconnected at the start of a word or after a
-                        // non-joining letter, and connected otherwise.
+                        // non-joining character, and connected otherwise.
                         if(isPreviousIsolatedCharacter || i - 1 < 0) correctWritten.append(lamLetterForm.getFullForm());
                         else correctWritten.append(lamLetterForm.getMedForm());
 

@@ -40,9 +40,11 @@ public class HTTPNetworkAccess {
 
         // "GET /EnglishLettersAPK/StartGame HTTP/1.0" yields "/EnglishLettersAPK/StartGame", which
         // splits into ["", "EnglishLettersAPK", "StartGame"]. A line without a space, or a path
-        // with no second segment, throws here, and the response thread then ends without replying.
-        String urlParam = inputString.split(" ")[1];
+        // with no second segment, has no game name and is answered with "573".
+        String[] requestLine = inputString.split(" ");
+        String urlParam = requestLine.length > 1 ? requestLine[1] : "";
         String[] params = urlParam.split("/");
+        if (params.length < 2) return "573";
         Log.i("HTTPNetworkAccess", "processInternalRequest:param[0]" + params[0]);
         Log.i("HTTPNetworkAccess", "processInternalRequest:param[1]" + params[1]);
 
@@ -188,13 +190,13 @@ public class HTTPNetworkAccess {
                 String data = in.readLine();
 
                 if (ProcessMessageActivity.debugMode)
-                    Log.d(TAG, data);
+                    Log.d(TAG, String.valueOf(data));
 
                 String status = processInternalRequest(data);
 
                 PrintWriter out = new PrintWriter(s.getOutputStream(), true);
                 // The request-handling result is sent as the HTTP status code, with no body.
-                out.print("HTTP/1.0 " + status + "\r\nContent type: text/html\r\nContent length: 0\r\n\r\n\r\n");
+                out.print("HTTP/1.0 " + status + "\r\nContent-Type: text/html\r\nContent-Length: 0\r\n\r\n");
                 out.flush();
                 // Each connection carries exactly one request.
                 s.close();
@@ -209,6 +211,10 @@ public class HTTPNetworkAccess {
 
             } catch (Exception e) {
                 if (ProcessMessageActivity.debugMode) Log.e(TAG, "HttpResponseThread.run: ", e);
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valrotra.layouts.hud.GameHUD;
@@ -46,6 +47,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             // The TextView is created before the package lookup. If the lookup fails, the view
             // still exists without text, so StartGame can hide it without a null check.
             versionNumber = new TextView(activity);
+            activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES);
             String version = pInfo.versionName;
             versionNumber.setText(version);
@@ -70,6 +72,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             // Same steps as the first constructor, but the HUD goes to the logic, and the activity
             // context builds the view and does the package lookup.
             versionNumber = new TextView(activity.getActivityContext());
+            activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getActivityContext().getPackageManager().getPackageInfo(activity.getActivityContext().getPackageName(), PackageManager.GET_ACTIVITIES);
             String version = pInfo.versionName;
             versionNumber.setText(version);

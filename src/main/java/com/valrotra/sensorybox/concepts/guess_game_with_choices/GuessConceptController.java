@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valrotra.expansion.Expansion;
@@ -49,6 +50,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             // The view exists before getPackageInfo can throw. On a failed lookup it stays blank
             // but non-null, and StartGame can still hide it.
             versionNumber = new TextView(activity);
+            activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES);
             String version = pInfo.versionName;
             versionNumber.setText(version);
@@ -71,6 +73,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
 
         try {
             versionNumber = new TextView(activity);
+            activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES);
             String version = pInfo.versionName;
             versionNumber.setText(version);

@@ -148,7 +148,7 @@ enum EnglishLetterWordEnum implements ILearnResourceDisplayItemEnum {
      * The identifier "hand2" and text R.string.hand2 go with a plain R.raw.hand and
      * R.string.abc_en_hand. Only the identifier and text carry the suffix.
      */
-    Hand("hand2", R.string.abc_en_hand, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.hand, R.string.hand2, Default, Use,Word,"Letter7"),
+    Hand("hand2", R.string.abc_en_hand, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.hand, R.string.hand2, Default, Use,Word,"Letter8"),
     Handkerchief("handkerchief", R.string.abc_en_handkerchief, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.handkerchief, R.string.handkerchief, Default, Optional,Word,"Letter8"),
 
     Hedgehog("hedgehog", R.string.abc_en_hedgehog, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.hedgehog, R.string.hedgehog, Default, Use,Word,"Letter8"),
@@ -212,12 +212,7 @@ enum EnglishLetterWordEnum implements ILearnResourceDisplayItemEnum {
     OlympicGames("olympic_games", R.string.abc_en_olympic_games, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.olympicgames, R.string.olympic_games, Default, Use,Word,"Letter15"),
     Oil("oil", R.string.abc_en_oil, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.oil, R.string.oil, Default, Use,Word,"Letter15"),
     Orange("orange", R.string.abc_en_orange, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.orange, R.string.orange, Default, Use,Word,"Letter15"),
-    /**
-     * This row's identifier and text id are the same values Bull uses ("bull" and R.string.bull),
-     * while its title and raw resources are its own. Anything keyed by identifier alone sees two
-     * rows with "bull".
-     */
-    Ox("bull", R.string.abc_en_ox, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.ox, R.string.bull, Default, Use,Word,"Letter15"),
+    Ox("ox", R.string.abc_en_ox, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.ox, R.string.ox, Default, Use,Word,"Letter15"),
     Onion("onion", R.string.abc_en_onion, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.onion, R.string.onion, Default, Use,Word,"Letter15"),
     Oven("oven", R.string.abc_en_oven, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.oven, R.string.oven, Default, Use,Word,"Letter15"),
     Otter("otter", R.string.abc_en_otter, LetterWord, R.anim.scale_fade_in_acc_dec, R.raw.otter, R.string.otter, Default, Optional,Word,"Letter15"),

@@ -142,6 +142,24 @@ public class LearnConceptJobsTest {
     }
 
     @Test
+    public void eachLetterGathersOnlyWordsStartingWithIt_andEachWordHasItsOwnIdentifier() {
+        for (EnglishLetterWordEnum row : EnglishLetterWordEnum.values()) {
+            ILearnResourceDisplayItem letter = row.getLearnResourceDisplayItem();
+            if (letter.getType() != LearnResourceType.Letter)
+                continue;
+            for (ILearnResourceDisplayItem word : letter.getWords()) {
+                String title = activity.getString(word.getTitleResId());
+                assertTrue(title + " under " + letter.getIdentifier(),
+                        title.toUpperCase().startsWith(activity.getString(letter.getTextResId())));
+            }
+        }
+        assertEquals("200", send("SelectedItem/bull"));
+        assertShown(R.string.bull, R.raw.bull, FontSizesEnum.Default);
+        assertEquals("200", send("SelectedItem/ox"));
+        assertShown(R.string.ox, R.raw.ox, FontSizesEnum.Default);
+    }
+
+    @Test
     public void playLetterAndPlayWord_playNoRandomWord_laterSelectionStillDoes() {
         assertEquals("200", send("PlayLetter/Letter2"));
         assertShown(R.string.letter2, R.raw.letter2, FontSizesEnum.Default);
