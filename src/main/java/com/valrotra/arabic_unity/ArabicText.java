@@ -104,11 +104,11 @@ public class ArabicText {
      */
     private String[] reverseEnglishSentenceWords(String[] words, int startWordIndex, int lastWordIndex) {
         String[] clonedWords = words.clone();
-        int shortUpEndWordIndex = lastWordIndex;
+        int mirroredWordIndex = lastWordIndex;
 
         for (int index = startWordIndex; index <= lastWordIndex; index++) {
-            words[index] = clonedWords[shortUpEndWordIndex];
-            shortUpEndWordIndex--;
+            words[index] = clonedWords[mirroredWordIndex];
+            mirroredWordIndex--;
         }
 
         return words;

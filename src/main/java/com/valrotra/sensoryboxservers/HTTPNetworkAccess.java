@@ -16,7 +16,7 @@ public class HTTPNetworkAccess {
     public static final int HTTP_SERVER_PORT = 8885;
     private static final int MIN_PORT_NUMBER = 1100;
     private static final int MAX_PORT_NUMBER = 49151;
-    private static final Object resuming_lockObject = new Object();
+    private static final Object resumingLock = new Object();
     public ProcessMessageActivity httpProcessMessageActivity;
     private ServerSocket mHttpServerSocket;
     private HttpServerThread mHttpServerThread;
@@ -67,7 +67,7 @@ public class HTTPNetworkAccess {
 
         // The flag, together with the method lock, keeps overlapping calls from starting a second
         // server thread.
-        synchronized (resuming_lockObject) {
+        synchronized (resumingLock) {
             if (isResuming)
                 return;
             isResuming = true;
@@ -80,7 +80,7 @@ public class HTTPNetworkAccess {
             mHttpServerThread.start();
         }
 
-        synchronized (resuming_lockObject) {
+        synchronized (resumingLock) {
             isResuming = false;
         }
     }

@@ -253,8 +253,8 @@ public abstract class ProcessMessageActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void sendMessage(String messageWithFailed, String number, int what) {
-        commonUIHandler.sendMessage(messageWithFailed, number, what);
+    public void sendMessage(String statusReportBundle, String statusReportMessage, int what) {
+        commonUIHandler.sendMessage(statusReportBundle, statusReportMessage, what);
     }
 
     public static int requestCodeParseInt(String code) {
@@ -269,7 +269,7 @@ public abstract class ProcessMessageActivity extends AppCompatActivity implement
         }
     }
 
-    public String getSplashScreen_2() {
+    public String getSplashScreenName() {
         return this.splashScreen;
     }
 
@@ -332,16 +332,16 @@ public abstract class ProcessMessageActivity extends AppCompatActivity implement
         return selectedLanguage;
     }
 
-    public String checkIfOldFormat(String Content) {
-        if (Content.contains("language:")) {
-            String language = Content.split(":")[1].trim();
+    public String checkIfOldFormat(String content) {
+        if (content.contains("language:")) {
+            String language = content.split(":")[1].trim();
             if (LocaleUtils.isSupported(language)) {
                 //Convert from old format to new one
                 LanguageFileUtils.writeToSDFile(language);
             }
             return language;
         }
-        return Content;
+        return content;
     }
 
     public boolean isRequestingPermission() {

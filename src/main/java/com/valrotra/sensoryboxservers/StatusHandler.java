@@ -25,10 +25,10 @@ class StatusHandler extends Handler implements IFileReporter {
 
     private static final String TAG = "StatusHandler";
     private final String fileNotFound;
-    private final String SDCardCheck;
+    private final String sdCardNotFound;
     private final String fileIsNull;
     private final String lightsBundle;
-    private final String bundle;
+    private final String fileErrorBundle;
     private final MessageReporter messageReporter;
     private boolean gracePause;
     private boolean wifiConnected;
@@ -315,10 +315,10 @@ class StatusHandler extends Handler implements IFileReporter {
             messageReporter = new MessageReporter();
         }
         lightsBundle = processMessageActivity.getString(R.string.LIGHTS_ERROR_BUNDLE);
-        bundle = processMessageActivity.getString(R.string.FILE_ERROR_BUNDLE);
+        fileErrorBundle = processMessageActivity.getString(R.string.FILE_ERROR_BUNDLE);
         fileIsNull = processMessageActivity.getString(R.string.FILE_IS_NULL);
         fileNotFound = processMessageActivity.getString(R.string.FILE_NOT_FOUND);
-        SDCardCheck = processMessageActivity.getString(R.string.SD_CARD_NOT_FOUND);
+        sdCardNotFound = processMessageActivity.getString(R.string.SD_CARD_NOT_FOUND);
         // Wifi state is sampled once here; after that only the wifi error and success messages
         // change it.
         InternetConnection internetConnection = new InternetConnection(ProcessMessageActivity.ssidDefaultSensoryBox, ProcessMessageActivity.passwordDefaultSensoryBox, processMessageActivity);
@@ -386,7 +386,7 @@ class StatusHandler extends Handler implements IFileReporter {
     @Override
     public void fileError() {
         // Always reported as code 900 with the file-is-null text.
-        sendMessage(bundle, fileIsNull, 900);
+        sendMessage(fileErrorBundle, fileIsNull, 900);
     }
 
     @Override
@@ -405,14 +405,14 @@ class StatusHandler extends Handler implements IFileReporter {
             }
             if (!file.exists()) {
                 Log.d("CheckDongleSDCard", "No File");
-                sendMessage(bundle, SDCardCheck, 900);
+                sendMessage(fileErrorBundle, sdCardNotFound, 900);
             } else {
                 Log.d("CheckDongleSDCard", " File exist");
                 file.delete();
-                sendMessage(bundle, fileNotFound, 900);
+                sendMessage(fileErrorBundle, fileNotFound, 900);
             }
         } else {
-            sendMessage(bundle, fileNotFound, 900);
+            sendMessage(fileErrorBundle, fileNotFound, 900);
         }
     }
 

@@ -93,7 +93,7 @@ public class BaseActivityServicesTest {
         assertFalse(preferences.contains("level"));
         assertEquals("bubbles", ProcessMessageActivity.getLogo());
         assertFalse(ProcessMessageActivity.getTimer());
-        assertEquals("splash_2", game.get().getSplashScreen_2());
+        assertEquals("splash_2", game.get().getSplashScreenName());
     }
 
     @Test

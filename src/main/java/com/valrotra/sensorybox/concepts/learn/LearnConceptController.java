@@ -138,9 +138,9 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
                 if (params.size()==2)
                 {
                     Log.d(TAG, "Play Word: run() called with: params = [" + params + "]");
-                    ArrayList<String> params1 = new ArrayList<>(1);
-                    params1.add(params.get(1));
-                    ILearnResourceDisplayItem item =learnConceptLookup.getItemResource(params1);
+                    ArrayList<String> wordParams = new ArrayList<>(1);
+                    wordParams.add(params.get(1));
+                    ILearnResourceDisplayItem item =learnConceptLookup.getItemResource(wordParams);
                     item.setPlayRandomWord(false);
                    return learnConceptLogic.SelectedItem(item);
                 }

@@ -423,12 +423,12 @@ enum EnglishLetterWordEnum implements ILearnResourceDisplayItemEnum {
      * resource they do not have. Group must be spelled exactly like a Letter row's identifier,
      * case included, for the two rows to line up.
      */
-    EnglishLetterWordEnum(String identifier, int titleResId, IResourceDisplayCategoryEnum categoryEnum, int animResId, int rawResId, int textResId, FontSizesEnum fontSize, WordUse use, LearnResourceType type,String Group) {
+    EnglishLetterWordEnum(String identifier, int titleResId, IResourceDisplayCategoryEnum categoryEnum, int animResId, int rawResId, int textResId, FontSizesEnum fontSize, WordUse use, LearnResourceType type,String group) {
         // The arguments are passed in a different order from this constructor's own parameters.
-        // textResId goes before titleResId, and fontSize, the category, Group and use follow. Both
+        // textResId goes before titleResId, and fontSize, the category, group and use follow. Both
         // ids are ints, so swapping them still compiles and silently swaps title and text. The
         // first argument is always null for every row.
-        this.learnResourceDisplayItem = new LearnAlphabetResourceDisplayItem(null, type, identifier, animResId, rawResId, textResId, titleResId, fontSize, categoryEnum.getLearnResourceDisplayCategory(),Group, use);
+        this.learnResourceDisplayItem = new LearnAlphabetResourceDisplayItem(null, type, identifier, animResId, rawResId, textResId, titleResId, fontSize, categoryEnum.getLearnResourceDisplayCategory(),group, use);
     }
 
     @Override
