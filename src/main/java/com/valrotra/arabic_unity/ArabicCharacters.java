@@ -67,10 +67,7 @@ class ArabicCharacters {
         return null;
     }
 
-    /**
-     * Never returns null, only TRUE or FALSE.
-     */
-    Boolean isTshkel(String symbol) {
+    boolean isTshkel(String symbol) {
         for (Tshkel tshkel: Tshkel.values()) {
             if (symbol.equals(tshkel.getLetter())) return true;
         }

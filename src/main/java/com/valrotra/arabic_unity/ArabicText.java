@@ -53,7 +53,7 @@ public class ArabicText {
         // Latin runs were already reversed during shaping, so the full reversal restores their
         // letters. For example, "hello world" is written as "olleh dlrow" and comes back as "world
         // hello". checkEnglishSentence then restores the word order.
-        return (isContainsEnglishText) ? new StringBuilder(checkEnglishSentence(reversedText.toString())).toString() :
+        return (isContainsEnglishText) ? checkEnglishSentence(reversedText.toString()) :
                 reversedText.toString();
     }
 
@@ -143,8 +143,7 @@ public class ArabicText {
         String lineWithSpaces = "";
 
         for (String word : words) {
-            String correctWordForm = getCorrectFormAlgorithm(word);
-            lineWithSpaces = combineTwoStrings(lineWithSpaces, correctWordForm, " ");
+            lineWithSpaces = combineTwoStrings(lineWithSpaces, getCorrectFormAlgorithm(word), " ");
         }
 
         return lineWithSpaces;
@@ -153,8 +152,7 @@ public class ArabicText {
     private String combineTwoStrings(String baseText, String stringToCombine, String breakingParam) {
         // The separator goes in only when the base is non-empty, so an empty first piece loses its
         // separator.
-        baseText = (baseText.equals("")) ? (baseText + stringToCombine) : (baseText + breakingParam + stringToCombine);
-        return baseText;
+        return (baseText.equals("")) ? (baseText + stringToCombine) : (baseText + breakingParam + stringToCombine);
     }
 
     private String getCorrectFormAlgorithm(String textLine) {
@@ -166,22 +164,21 @@ public class ArabicText {
 
             if(ifCharacterIsEnglishOrNumbers(character)) {
                 isContainsEnglishText = true;
-                int startEnglishTextIndex = i;
+                int endEnglishTextIndex = i;
 
                 // Scans to the end of the Latin or digit run and writes it backwards, so the final
                 // reversal shows it forwards.
-                while(startEnglishTextIndex < textLine.length() && ifCharacterIsEnglishOrNumbers(textLine.charAt(startEnglishTextIndex)))
-                    startEnglishTextIndex++;
+                while(endEnglishTextIndex < textLine.length() && ifCharacterIsEnglishOrNumbers(textLine.charAt(endEnglishTextIndex)))
+                    endEnglishTextIndex++;
 
                 // Steps back to the run's last character, so a letter after the run is shaped.
-                startEnglishTextIndex--;
-                int endEnglishTextIndex = startEnglishTextIndex;
+                endEnglishTextIndex--;
 
                 for(int n = endEnglishTextIndex; n >= i; n--) {
                     correctWritten.append(textLine.charAt(n));
                 }
 
-                i = startEnglishTextIndex;
+                i = endEnglishTextIndex;
                 continue;
             }
 

@@ -238,19 +238,17 @@ public abstract class GuessShapeGameMethods extends SensoryBoxMethods implements
 
     protected void playCharacterWinSound() {
 
-        String currentObject = _previousCorrectItem;
-
         // resourceNamesWinSoundsIds must be filled in before this runs. A name with no entry is
         // skipped silently.
-        if (!resourceNamesWinSoundsIds.containsKey(currentObject)) {
+        if (!resourceNamesWinSoundsIds.containsKey(_previousCorrectItem)) {
             if (ProcessMessageActivity.debugMode)
-                Log.e(processMessageActivity.TAG, "No win sound found for resource: " + currentObject);
+                Log.e(processMessageActivity.TAG, "No win sound found for resource: " + _previousCorrectItem);
 
             return;
         }
         // Stops any playing sound so the character sound does not overlap it.
         soundPoolManager.stop();
-        ArrayList<Integer> sounds = resourceNamesWinSoundsIds.get(currentObject);
+        ArrayList<Integer> sounds = resourceNamesWinSoundsIds.get(_previousCorrectItem);
         // The values 0..9 are taken modulo size. With 3 sounds, index 0 gets 4 of the 10 values
         // and indices 1 and 2 get 3 each. With more than 10 sounds, only the first ten can be
         // chosen, and an empty list throws ArithmeticException.

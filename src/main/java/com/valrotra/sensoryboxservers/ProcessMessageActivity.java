@@ -207,8 +207,7 @@ public abstract class ProcessMessageActivity extends AppCompatActivity implement
             for (String key : extras.keySet()) {
                 Object object = extras.get(key);
                 if (object instanceof String) {
-                    String savedPref = (String) object;
-                    editor.putString(key, savedPref);
+                    editor.putString(key, (String) object);
                 } else if (object instanceof Boolean) {
                     editor.putBoolean(key, (Boolean) object);
                 } else {

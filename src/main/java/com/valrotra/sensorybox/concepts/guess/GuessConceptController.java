@@ -49,8 +49,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             versionNumber = new TextView(activity);
             activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES);
-            String version = pInfo.versionName;
-            versionNumber.setText(version);
+            versionNumber.setText(pInfo.versionName);
             versionNumber.setGravity(Gravity.BOTTOM);
             // 10 px on the left and bottom, none on top or right.
             versionNumber.setPadding(10,0,0,10);
@@ -74,8 +73,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             versionNumber = new TextView(activity.getActivityContext());
             activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getActivityContext().getPackageManager().getPackageInfo(activity.getActivityContext().getPackageName(), PackageManager.GET_ACTIVITIES);
-            String version = pInfo.versionName;
-            versionNumber.setText(version);
+            versionNumber.setText(pInfo.versionName);
             versionNumber.setGravity(Gravity.BOTTOM);
             versionNumber.setPadding(10,0,0,10);
         } catch (PackageManager.NameNotFoundException e) {

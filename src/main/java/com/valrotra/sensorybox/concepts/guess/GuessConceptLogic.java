@@ -35,7 +35,7 @@ public class GuessConceptLogic {
         this.guessConceptLookup = guessConceptLookup;
         this.context = context;
         this.gameHUD = gameHUD;
-        itemDrawableView = (ImageView) activity.findViewById(R.id.itemDrawableView);
+        itemDrawableView = activity.findViewById(R.id.itemDrawableView);
     }
 
     public void setSoundPoolManager(SoundPoolManager soundPoolManager) {

@@ -52,8 +52,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             versionNumber = new TextView(activity);
             activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES);
-            String version = pInfo.versionName;
-            versionNumber.setText(version);
+            versionNumber.setText(pInfo.versionName);
             versionNumber.setGravity(Gravity.BOTTOM);
             // Leaves 10 px at the left and bottom edges.
             versionNumber.setPadding(10,0,0,10);
@@ -75,8 +74,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             versionNumber = new TextView(activity);
             activity.addContentView(versionNumber, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_ACTIVITIES);
-            String version = pInfo.versionName;
-            versionNumber.setText(version);
+            versionNumber.setText(pInfo.versionName);
             versionNumber.setGravity(Gravity.BOTTOM);
             versionNumber.setPadding(10,0,0,10);
         } catch (PackageManager.NameNotFoundException e) {

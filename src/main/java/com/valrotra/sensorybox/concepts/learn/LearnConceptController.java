@@ -40,11 +40,11 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
                                   ILearnConceptLookup learnConceptLookup, IOnLanguageChanged iOnLanguageChanged ) {
         this.sensoryBoxMethods = sensoryBoxMethods;
         this.learnConceptLookup = learnConceptLookup;
-        final ImageView splashScreen = (ImageView) activity.findViewById(R.id.splashScreen);
-        final ImageView itemImageView = (ImageView) activity.findViewById(R.id.itemDrawableView);
-        final ImageView categoryImageView = (ImageView) activity.findViewById(R.id.categoryDrawableView);
-        final TextView categoryTextView = (TextView) activity.findViewById(R.id.categoryTextView);
-        final TextView itemTextView = (TextView) activity.findViewById(R.id.itemTextView);
+        final ImageView splashScreen = activity.findViewById(R.id.splashScreen);
+        final ImageView itemImageView = activity.findViewById(R.id.itemDrawableView);
+        final ImageView categoryImageView = activity.findViewById(R.id.categoryDrawableView);
+        final TextView categoryTextView = activity.findViewById(R.id.categoryTextView);
+        final TextView itemTextView = activity.findViewById(R.id.itemTextView);
         // The version label is added before the package lookup, so it exists (empty) even if that
         // lookup fails; StartGame relies on it being non-null.
         try{
@@ -65,7 +65,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
         // case.
         ImageView mainImageView = null;
         try {
-            mainImageView = (ImageView) activity.findViewById(R.id.itemDrawableViewFitScreen);
+            mainImageView = activity.findViewById(R.id.itemDrawableViewFitScreen);
         }
         catch (NoSuchFieldError e) {
             Log.d(TAG, "main screen not found");

@@ -22,12 +22,12 @@ public class GuessNumberShapesGroupingLogic {
     public GuessNumberShapesGroupingLogic(Activity activity, IGuessNumberShapeConceptLookup guessNumberShapeConceptLookup) {
         this.activity = activity;
         this.guessNumberShapeConceptLookup = guessNumberShapeConceptLookup;
-        itemDrawableView = (ImageView) activity.findViewById(R.id.itemDrawableView);
+        itemDrawableView = activity.findViewById(R.id.itemDrawableView);
     }
 
     /** Sets the lookup's first background on the root view of the activity's layout. */
     public void initBackground1() {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         content.getChildAt(0).setBackgroundResource(guessNumberShapeConceptLookup.getBackground1ResId());
     }
 

@@ -233,11 +233,9 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
      * Falls back to None when there is no HUD, so callers never read a mode from a null HUD.
      */
     private HUDMode getHUDMode() {
-        HUDMode hudMode = HUDMode.None;
         if (gameHUD == null)
-            return hudMode;
-        hudMode = gameHUD.getMode();
-        return hudMode;
+            return HUDMode.None;
+        return gameHUD.getMode();
     }
 
 
