@@ -2,6 +2,7 @@ package com.valrotra.sensoryboxservers;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -113,7 +114,7 @@ public abstract class GuessShapeGameMethods extends SensoryBoxMethods implements
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 correctItem(params.get(0));
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
         methodsMap.put("UserSelect", new SensoryBoxMethodSafeRunnable() {
@@ -121,33 +122,33 @@ public abstract class GuessShapeGameMethods extends SensoryBoxMethods implements
             protected String run(ArrayList<String> params) throws Exception {
                 // Any count other than exactly one parameter is answered with "573".
                 if (params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 userSelect(params.get(0));
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
         methodsMap.put("ResetCounters", new SensoryBoxMethodSafeRunnable() {
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 resetCounters();
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
         methodsMap.put("StartGame", new SensoryBoxMethodSafeRunnable() {
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 startGame();
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
         methodsMap.put("AudioVolume", new SensoryBoxMethodSafeRunnable() {
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 if (params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
 
                 audioVolume(params.get(0));
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
 
@@ -155,12 +156,12 @@ public abstract class GuessShapeGameMethods extends SensoryBoxMethods implements
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 Log.d(TAG, "run() called with: params = [" + params + "]");
-                if (params.size() != 1) return "573";
+                if (params.size() != 1) return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
 
                 // Returns "200" even when no listener has been registered.
                 if (iOnGuessLanguageChanged != null) iOnGuessLanguageChanged.onGuessLanguageChanged(params.get(0));
 
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
     }
@@ -285,7 +286,7 @@ public abstract class GuessShapeGameMethods extends SensoryBoxMethods implements
             Log.e("SensoryBoxMethods", "Setting to default volume after wrong argument: " + data);
         }
 
-        MediaConstants.setMainStreamVolume(processMessageActivity.getActivityContext(), newVolume, 8);
+        MediaConstants.setMainStreamVolume(processMessageActivity.getActivityContext(), newVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
     }
 
 

@@ -36,7 +36,7 @@ public class HTTPNetworkAccess {
     private String processInternalRequest(String inputString) {
 
         // readLine returns null when the client closes the connection before sending a line.
-        if (inputString == null) return "575";
+        if (inputString == null) return ProcessMessageActivity.REQ_ERR_IS_NULL;
 
         // "GET /EnglishLettersAPK/StartGame HTTP/1.0" yields "/EnglishLettersAPK/StartGame", which
         // splits into ["", "EnglishLettersAPK", "StartGame"]. A line without a space, or a path
@@ -44,7 +44,7 @@ public class HTTPNetworkAccess {
         String[] requestLine = inputString.split(" ");
         String urlParam = requestLine.length > 1 ? requestLine[1] : "";
         String[] params = urlParam.split("/");
-        if (params.length < 2) return "573";
+        if (params.length < 2) return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
         Log.i("HTTPNetworkAccess", "processInternalRequest:param[0]" + params[0]);
         Log.i("HTTPNetworkAccess", "processInternalRequest:param[1]" + params[1]);
 

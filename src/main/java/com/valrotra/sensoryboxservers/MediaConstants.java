@@ -36,6 +36,6 @@ public class MediaConstants {
         } catch (NumberFormatException e) {
             Log.e("SensoryBoxMethods", "Setting to default volume after wrong argument: " + fraction);
         }
-        setMainStreamVolume(context, newVolume, 8);
+        setMainStreamVolume(context, newVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
     }
 }

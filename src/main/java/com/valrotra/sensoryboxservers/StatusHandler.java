@@ -424,7 +424,7 @@ class StatusHandler extends Handler implements IFileReporter {
             Bundle data = new Bundle();
             // Payload is "state/url". The url may itself contain '/', so only the first '/'
             // separates the fields.
-            data.putString("BUNDLE_PROCESS_REQUEST_MESSAGE", status + "/" + url);
+            data.putString(CoreServiceWrapper.BUNDLE_PROCESS_REQUEST_MESSAGE, status + "/" + url);
             message.setData(data);
             Log.d(TAG, "sendYouTubeURLStatus: " + message.toString() + " arg1: " + message.arg1 + " arg2: " + message.arg2);
             processMessageActivity.coreServiceWrapper.sendToService(message);
@@ -439,7 +439,7 @@ class StatusHandler extends Handler implements IFileReporter {
             Message message = Message.obtain(null, 10);
             Bundle data = new Bundle();
             // Payload is "duration/url", e.g. 215000 and "a/b" give "215000/a/b".
-            data.putString("BUNDLE_PROCESS_REQUEST_MESSAGE", duration + "/" + url);
+            data.putString(CoreServiceWrapper.BUNDLE_PROCESS_REQUEST_MESSAGE, duration + "/" + url);
             Log.d(TAG, "sendYouTubeURLStatus: " + message.toString() + " arg1: " + message.arg1 + " arg2: " + message.arg2);
             message.setData(data);
             processMessageActivity.coreServiceWrapper.sendToService(message);

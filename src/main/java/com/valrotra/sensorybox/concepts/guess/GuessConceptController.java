@@ -110,7 +110,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 if (params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 return guessConceptLogic.userSelect(params.get(0));
             }
         });
@@ -120,7 +120,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 if(params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 return guessConceptLogic.matchItem(params.get(0));
             }
         });
@@ -131,7 +131,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             protected String run(ArrayList<String> params) throws Exception {
                 // Exactly one parameter is required, although its value is not passed on.
                 if(params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 return guessConceptLogic.userSelectWrongMatch();
             }
         });
@@ -160,7 +160,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
                 // log.
                 Log.d(TAG, "run() called with: params = [" + params + "]");
                 if(params.size() !=1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
 
                 return guessConceptLogic.audioVolume(params.get(0));
             }
@@ -171,11 +171,11 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             protected String run(ArrayList<String> params) throws Exception {
                 Log.d(TAG, "run() called with: params = [" + params + "]");
                 if(params.size() !=1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 // The listener is optional. Without one, the call still answers "200".
                 if(iOnGuessLanguageChanged != null )
                     iOnGuessLanguageChanged.onGuessLanguageChanged(params.get(0));
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
     }

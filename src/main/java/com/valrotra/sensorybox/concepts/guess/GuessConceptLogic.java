@@ -10,6 +10,7 @@ import com.valrotra.layouts.hud.GameHUD;
 import com.valrotra.layouts.hud.HUDMode;
 import com.valrotra.sensorybox.concepts.R;
 import com.valrotra.sensoryboxservers.MediaConstants;
+import com.valrotra.sensoryboxservers.ProcessMessageActivity;
 import com.valrotra.soundpool.SoundPoolManager;
 
 /**
@@ -47,7 +48,7 @@ public class GuessConceptLogic {
         correctItem = resourceNameLookUp(fileName);
         showItem(correctItem);
         soundPoolManager.playSound(guessConceptLookup.getItemSoundResId(correctItem));
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** Shows the image of the named item in itemDrawableView. */
@@ -64,7 +65,7 @@ public class GuessConceptLogic {
         } else {
             userSelectWrongMatch();
         }
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     public String matchItem(String fileName) {
@@ -75,7 +76,7 @@ public class GuessConceptLogic {
         soundPoolManager.playSound(guessConceptLookup.getLoseSoundResId());
         if (getHUDMode() == HUDMode.Counters)
             gameHUD.addMiss();
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     public String resetCounters() {
@@ -83,18 +84,18 @@ public class GuessConceptLogic {
             gameHUD.resetCounters();
         else
             Log.e(TAG, "resetCounters: reset called when no hud");
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     public String startGame() {
         soundPoolManager.playSound(guessConceptLookup.getButtonSoundResId());
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** Sets the music volume to the given fraction; a value that does not parse sets the default. */
     public String audioVolume(String data) {
         MediaConstants.setMainStreamVolume(context, data);
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** Stops the sounds and releases the sound pool, and saves the HUD's counts. */

@@ -111,7 +111,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 if (params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 return guessConceptLogic.userSelect(params.get(0));
             }
         });
@@ -139,7 +139,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
                 // are still recorded.
                 Log.d(TAG, "run() called with: params = [" + params + "]");
                 if(params.size() !=1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
 
                 return guessConceptLogic.audioVolume(params.get(0));
             }
@@ -150,12 +150,12 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             protected String run(ArrayList<String> params) throws Exception {
                 Log.d(TAG, "run() called with: params = [" + params + "]");
                 if(params.size() !=1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 // "200" is returned whether or not a listener has been set through
                 // setiOnGuessLanguageChanged.
                 if(iOnGuessLanguageChanged != null )
                     iOnGuessLanguageChanged.onGuessLanguageChanged(params.get(0));
-                return "200";
+                return ProcessMessageActivity.REQ_SUC;
             }
         });
         methodsMap.put("NumberOfSelectedItem", new SensoryBoxMethodSafeRunnable() {
@@ -163,7 +163,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 if (params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 // Takes exactly one parameter, passed on unchanged to the logic.
                 return guessConceptLogic.NumberOfSelectedItem(params.get(0));
             }
@@ -173,7 +173,7 @@ public class GuessConceptController extends SensoryBoxMethods implements IOnLoad
             @Override
             protected String run(ArrayList<String> params) throws Exception {
                 if (params.size() != 1)
-                    return "573";
+                    return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
                 return guessConceptLogic.Items(params.get(0));
             }
         });

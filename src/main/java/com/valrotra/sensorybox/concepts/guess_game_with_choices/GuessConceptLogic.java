@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.valrotra.expansion.Expansion;
 import com.valrotra.layouts.hud.GameHUD;
+import com.valrotra.sensoryboxservers.ProcessMessageActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,14 +42,14 @@ public class GuessConceptLogic extends com.valrotra.sensorybox.concepts.guess.Gu
     /** Stores the round's choices, given in order as "a,b,c". */
     public String Items(String commaSeparatedItems) {
         items = Arrays.asList(commaSeparatedItems.split(","));
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** Judges the k-th choice (from 1) as a selection; a k outside the choices answers 577. */
     public String NumberOfSelectedItem(String number) {
         int index = Integer.parseInt(number) - 1;
         if (index < 0 || index >= items.size())
-            return "577";
+            return ProcessMessageActivity.REQ_ERR_UNEXPECTED_PARAM;
         return userSelect(items.get(index));
     }
 }

@@ -125,7 +125,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
                     ILearnResourceDisplayCategory category =learnConceptLookup.getCategoryResource(params);
                     return learnConceptLogic.SelectedCategory(category);
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         // Expects two parameters but looks up only the second. For example, [a, b] becomes a
@@ -144,7 +144,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
                     item.setPlayRandomWord(false);
                    return learnConceptLogic.SelectedItem(item);
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         sensoryBoxMethods.addMethod("PlayLetter", new SensoryBoxMethodSafeRunnable() {
@@ -159,7 +159,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
                     item.setPlayRandomWord(false);
                    return learnConceptLogic.SelectedItem(item);
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         // Unlike PlayWord and PlayLetter, this leaves the item's random-word setting as the lookup
@@ -175,7 +175,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
                     ILearnResourceDisplayItem item =learnConceptLookup.getItemResource(params);
                     return  learnConceptLogic.SelectedItem(item);
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         sensoryBoxMethods.addMethod("SelectedNumber", new SensoryBoxMethodSafeRunnable() {
@@ -189,7 +189,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
                     ILearnResourceDisplayItem item =learnConceptLookup.getItemResource(params);
                     return learnConceptLogic.SelectedItem(item);
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         // Clear and StartGame accept any number of parameters.
@@ -225,7 +225,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
             protected String run(ArrayList<String> params) throws Exception {
                     Log.d(TAG, "run() called with: params = [" + params + "]");
                     if(params.size()!=1)
-                    {return "573";}
+                    {return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;}
                     else
                     {
                         // The raw string is passed on; parsing and range checks are left to the
@@ -241,7 +241,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
             protected String run(ArrayList<String> params) throws Exception {
                 Log.d(TAG, "run() called with: params = [" + params + "]");
                 if(params.size()!=1)
-                {return "573";}
+                {return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;}
                 else
                 {
                     return  learnConceptLogic.changeLanguage(params.get(0));
@@ -255,7 +255,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
             protected String run(ArrayList<String> params) throws Exception {
                 Log.d(TAG, "run() called with: params = [" + params + "]");
                 if(params.size()!=1)
-                {return "573";}
+                {return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;}
                 else
                 {
                     return  learnConceptLogic.ShowHomeCategory(params.get(0));
@@ -276,7 +276,7 @@ public class LearnConceptController implements IOnLoadSuccessfulHandler, ILearnC
     public String runMethod(String[] splittedCommand) {
         if (sensoryBoxMethods !=null)
             return sensoryBoxMethods.runMethod(splittedCommand);
-        return "578";
+        return ProcessMessageActivity.REQ_ERR_LOADING_NOT_READY;
     }
 
 

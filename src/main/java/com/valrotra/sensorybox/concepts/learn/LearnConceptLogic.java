@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valrotra.expansion.Expansion;
 import com.valrotra.sensoryboxservers.LocaleUtils;
 import com.valrotra.sensoryboxservers.MediaConstants;
+import com.valrotra.sensoryboxservers.ProcessMessageActivity;
 
 import java.util.List;
 import java.util.Random;
@@ -65,14 +66,14 @@ public class LearnConceptLogic implements ILearnConceptLogic {
     @Override
     public String StartGame() {
         splashScreen.setVisibility(View.GONE);
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     @Override
     public String SelectedCategory(ILearnResourceDisplayCategory category) {
         categoryTextView.setText(category.getTitleResId());
         categoryImageView.setImageDrawable(getExpansionDrawable(category.getIdentifier()));
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /**
@@ -96,7 +97,7 @@ public class LearnConceptLogic implements ILearnConceptLogic {
                 }
             }, RANDOM_WORD_DELAY_MS);
         }
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     @Override
@@ -111,14 +112,14 @@ public class LearnConceptLogic implements ILearnConceptLogic {
         itemTextView.setText("");
         categoryImageView.setImageDrawable(null);
         categoryTextView.setText("");
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** Sets the music volume as GuessShapeGameMethods does; a bad value sets the default. */
     @Override
     public String audioVolume(String data) {
         MediaConstants.setMainStreamVolume(context, data);
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** A supported language is handed to the listener and becomes the app's locale. */
@@ -129,7 +130,7 @@ public class LearnConceptLogic implements ILearnConceptLogic {
                 iOnLanguageChanged.onLanguageChanged(language);
             LocaleUtils.setLocale(context, language);
         }
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     @Override
@@ -137,7 +138,7 @@ public class LearnConceptLogic implements ILearnConceptLogic {
         int visibility = Boolean.parseBoolean(show) ? View.VISIBLE : View.GONE;
         categoryImageView.setVisibility(visibility);
         categoryTextView.setVisibility(visibility);
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     public void release() {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.valrotra.sensorybox.concepts.R;
 import com.valrotra.sensoryboxservers.MediaConstants;
+import com.valrotra.sensoryboxservers.ProcessMessageActivity;
 import com.valrotra.soundpool.SoundPoolManager;
 
 /**
@@ -40,13 +41,13 @@ public class GuessNumberShapesGroupingLogic {
         String name = resourceNameLookUp(number);
         itemDrawableView.setImageResource(guessNumberShapeConceptLookup.getNumberShapesDrawableResId(name));
         soundPoolManager.playSound(guessNumberShapeConceptLookup.getNumberSoundResId(name));
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** Sets the number to guess. */
     public String correctItem(String number) {
         correctNumber = resourceNameLookUp(number);
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     public boolean isCorrectItem(String number) {
@@ -68,7 +69,7 @@ public class GuessNumberShapesGroupingLogic {
     /** Sets the music volume to the given fraction; a value that does not parse sets the default. */
     public String audioVolume(String data) {
         MediaConstants.setMainStreamVolume(activity, data);
-        return "200";
+        return ProcessMessageActivity.REQ_SUC;
     }
 
     /** Stops the sounds this logic played; the shared sound pool stays. */

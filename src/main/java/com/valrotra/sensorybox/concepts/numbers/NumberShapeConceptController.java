@@ -94,7 +94,7 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
                     Log.d(TAG, "run() called with: params = [" + params + "]");
                     return guessNumberShapesGroupingLogic.selectedNumber(params.get(0));
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         sensoryBoxMethods.addMethod("CorrectItem", new SensoryBoxMethodSafeRunnable() {
@@ -106,11 +106,11 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
                     Log.d(TAG, "run() called with: params = [" + params + "]");
                     return guessNumberShapesGroupingLogic.correctItem(params.get(0));
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         // A correct choice plays the win and counts a hit; any other choice plays the lose sound
-        // and counts a miss. Counting happens only in Counters mode. Both outcomes return "200".
+        // and counts a miss. Counting happens only in Counters mode. Both outcomes return ProcessMessageActivity.REQ_SUC.
         sensoryBoxMethods.addMethod("UserSelect", new SensoryBoxMethodSafeRunnable() {
 
 
@@ -134,9 +134,9 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
                     }
 
 
-                    return "200";
+                    return ProcessMessageActivity.REQ_SUC;
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
 
@@ -149,9 +149,9 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
                 if (params.size() == 1) {
                     Log.d(TAG, "run() called with: params = [" + params + "]");
                     resetCounters();
-                    return "200";
+                    return ProcessMessageActivity.REQ_SUC;
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
 
@@ -164,9 +164,9 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
                     Log.d(TAG, "run() called with: params = [" + params + "]");
                     guessNumberShapesGroupingLogic.onLoadGame();
                     versionNumber.setVisibility(View.GONE);
-                    return "200";
+                    return ProcessMessageActivity.REQ_SUC;
                 }
-                return "573";
+                return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;
             }
         });
         sensoryBoxMethods.addMethod("AudioVolume", new SensoryBoxMethodSafeRunnable() {
@@ -177,7 +177,7 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
                 Log.d(TAG, "run() called with: params = [" + params + "]");
 
                 if(params.size()!=1)
-                {return "573";}
+                {return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;}
                 else
                 {
                     return  guessNumberShapesGroupingLogic.audioVolume(params.get(0));
@@ -195,13 +195,13 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
                 Log.d(TAG, "run() called with: params = [" + params + "]");
 
                 if(params.size()!=1)
-                {return "573";}
+                {return ProcessMessageActivity.REQ_ERR_INCORRECT_NUMBER_OF_PARAM;}
                 else
                 {
                     if(iOnGuessLanguageChanged !=null) {
                         iOnGuessLanguageChanged.onGuessLanguageChanged(params.get(0));
                     }
-                    return  "200";
+                    return ProcessMessageActivity.REQ_SUC;
                 }
             }
         });
@@ -215,7 +215,7 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
     public String runMethod(String[] splittedCommand) {
         if (sensoryBoxMethods != null)
             return sensoryBoxMethods.runMethod(splittedCommand);
-        return "578";
+        return ProcessMessageActivity.REQ_ERR_LOADING_NOT_READY;
     }
 
     /**

@@ -77,14 +77,14 @@ public class LearnEnglishLettersActivity extends ProcessMessageActivity implemen
         String APKName = urlParams[1];
 
         // The returned string becomes the HTTP status code of the reply.
-        if (!"EnglishLettersAPK".equals(APKName))
-            return "572";
+        if (!ENGLISH_LETTERS_APK.equals(APKName))
+            return REQ_ERR_CONTROLLER_NOT_FOUND;
 
         // The controller exists only after initGame; requests arriving before that get "578".
         if (learnConceptController != null)
             return learnConceptController.runMethod(urlParams);
 
-        return "578";
+        return REQ_ERR_LOADING_NOT_READY;
     }
 
 
