@@ -110,7 +110,7 @@ public class NumberShapeConceptController implements IOnLoadSuccessfulHandler {
             }
         });
         // A correct choice plays the win and counts a hit; any other choice plays the lose sound
-        // and counts a miss. Counting happens only in Counters mode. Both outcomes return ProcessMessageActivity.REQ_SUC.
+        // and counts a miss. Counting happens only in Counters mode. Both outcomes return "200".
         sensoryBoxMethods.addMethod("UserSelect", new SensoryBoxMethodSafeRunnable() {
 
 
