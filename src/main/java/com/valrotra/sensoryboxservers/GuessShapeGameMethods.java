@@ -2,7 +2,6 @@ package com.valrotra.sensoryboxservers;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -277,16 +276,8 @@ public abstract class GuessShapeGameMethods extends SensoryBoxMethods implements
     }
 
     private void audioVolume(String data) {
-        float newVolume = 0.5515591f;
         // A value that does not parse leaves the default volume in place.
-        try {
-            newVolume = Float.parseFloat(data);
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-            Log.e("SensoryBoxMethods", "Setting to default volume after wrong argument: " + data);
-        }
-
-        MediaConstants.setMainStreamVolume(processMessageActivity.getActivityContext(), newVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+        MediaConstants.setMainStreamVolume(processMessageActivity.getActivityContext(), data);
     }
 
 

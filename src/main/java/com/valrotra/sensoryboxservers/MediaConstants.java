@@ -26,14 +26,15 @@ public class MediaConstants {
     }
 
     /**
-     * Sets the music stream to the fraction the command gives, as GuessShapeGameMethods does: a
-     * value that does not parse sets the default volume.
+     * Sets the music stream to the fraction the command gives: a value that does not parse sets
+     * the default volume.
      */
     public static void setMainStreamVolume(Context context, String fraction) {
         float newVolume = 0.5515591f;
         try {
             newVolume = Float.parseFloat(fraction);
         } catch (NumberFormatException e) {
+            e.printStackTrace();
             Log.e("SensoryBoxMethods", "Setting to default volume after wrong argument: " + fraction);
         }
         setMainStreamVolume(context, newVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
